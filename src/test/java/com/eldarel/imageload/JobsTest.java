@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -89,7 +90,7 @@ public class JobsTest {
     }
 
     /** Touches a tray piece, then drops it on a cell as the drag framework would. */
-    static void drop(MainActivity main, View piece, View cell) {
+    static void drop(View piece, View cell) {
         piece.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP}) {
             cell.dispatchDragEvent(DragEventBuilder.newBuilder()
@@ -105,11 +106,11 @@ public class JobsTest {
     static void solve(MainActivity main, int wrongDrops) {
         for (int i = 0; i < wrongDrops; i++) {
             View piece = tray(main).getChildAt(0);
-            drop(main, piece, main.rels.get(((Integer) piece.getTag() + 1) % main.rels.size()));
+            drop(piece, main.rels.get(((Integer) piece.getTag() + 1) % main.rels.size()));
         }
         for (int left = tray(main).getChildCount(); left > 0; left--) {
             View piece = tray(main).getChildAt(0);
-            drop(main, piece, cellOf(main, piece));
+            drop(piece, cellOf(main, piece));
         }
     }
 
@@ -118,13 +119,15 @@ public class JobsTest {
     }
 
     @Test
-    public void startShowsTheFullScreenHomeAndItsSounds() {
+    public void startShowsTheFullScreenHomeAndItsSounds() throws Exception {
         Home home = startHome();
         assertTrue(home.findViewById(R.id.start_iv).hasOnClickListeners());
         assertTrue((home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         // SoundPool opens each sound as an uncompressed asset.
         for (int sound : SOUNDS) {
-            assertNotNull(home.getResources().openRawResourceFd(sound));
+            try (AssetFileDescriptor file = home.getResources().openRawResourceFd(sound)) {
+                assertTrue(file.getLength() > 0);
+            }
         }
     }
 
@@ -186,13 +189,13 @@ public class JobsTest {
         View piece = tray(main).getChildAt(0);
         RelativeLayout wrong = main.rels.get(((Integer) piece.getTag() + 1) % 9);
 
-        drop(main, piece, wrong);
+        drop(piece, wrong);
         assertEquals(1, main.wrongAttempts);
         assertTrue(played(main.soundPlay, R.raw.loose));
         assertEquals(9, tray(main).getChildCount());
         assertEquals(0.2f, wrong.getChildAt(0).getAlpha(), 0.001f);
 
-        drop(main, piece, cellOf(main, piece));
+        drop(piece, cellOf(main, piece));
         assertEquals("1 / 9", text(main, R.id.score_tv));
         assertEquals(8, tray(main).getChildCount());
         assertEquals(1f, cellOf(main, piece).getChildAt(0).getAlpha(), 0.001f);
