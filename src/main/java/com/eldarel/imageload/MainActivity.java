@@ -512,8 +512,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Only drops are handled. Returning true for every event, including ACTION_DRAG_STARTED, keeps
-     * the cell receiving later drag events.
+     * Handles drops, and shows the tray view again when the drag ends, so a piece dropped on a
+     * wrong cell or off the board can be dragged again. Returning true for every event, including
+     * ACTION_DRAG_STARTED, keeps the cell receiving later drag events.
      */
     class MyDragListener implements View.OnDragListener {
         @Override
@@ -536,6 +537,9 @@ public class MainActivity extends AppCompatActivity {
                         soundPlay.playLooseSound();
                     }
                 }
+            } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED
+                    && event.getLocalState() != null) {
+                ((View) event.getLocalState()).setVisibility(View.VISIBLE);
             }
             return true;
         }

@@ -87,10 +87,11 @@ public class JobsTest {
         return main.findViewById(R.id.scroll_lin);
     }
 
-    /** Touches a tray piece, then drops it on a cell as the drag framework would. */
+    /** Touches a tray piece, then drops it on a cell and ends the drag as the framework would. */
     static void drop(View piece, View cell) {
         piece.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP}) {
+        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP,
+                DragEvent.ACTION_DRAG_ENDED}) {
             cell.dispatchDragEvent(DragEventBuilder.newBuilder()
                     .setAction(action).setLocalState(piece).build());
         }
@@ -191,6 +192,7 @@ public class JobsTest {
         assertEquals(1, main.wrongAttempts);
         assertTrue(played(main.soundPlay, R.raw.loose));
         assertEquals(9, tray(main).getChildCount());
+        assertEquals(View.VISIBLE, piece.getVisibility());
         assertEquals(0.2f, wrong.getChildAt(0).getAlpha(), 0.001f);
 
         drop(piece, cellOf(main, piece));
