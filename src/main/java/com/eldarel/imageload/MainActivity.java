@@ -523,9 +523,9 @@ public class MainActivity extends AppCompatActivity {
                 View view = (View) event.getLocalState();
                 if (view != null) {
                     RelativeLayout rel = (RelativeLayout) dropView;
-                    String tagDragingCell = rel.getTag().toString();
+                    String tagDropCell = rel.getTag().toString();
                     // A match is by tag: a cell only accepts the piece cut from its own position.
-                    if (tagTouchCell.equals(tagDragingCell)) {
+                    if (tagTouchCell.equals(tagDropCell)) {
                         cellMatched(touchCell, rel);
                         ImageView iv = (ImageView) rel.getChildAt(0);
                         iv.setVisibility(View.VISIBLE);
