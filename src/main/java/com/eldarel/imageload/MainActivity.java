@@ -221,15 +221,15 @@ public class MainActivity extends AppCompatActivity {
         System.out.println("Original Img w = " + imgW + " h = " + imgH);
         if (imgW > scrW) {
             // Multiplying before dividing keeps integer precision.
-            int reshIgH = imgH * scrW / imgW;
-            if (reshIgH < scrH) {
+            int scaledImgH = imgH * scrW / imgW;
+            if (scaledImgH < scrH) {
                 splitBitmap(scrW, imgH * scrW / imgW);
             } else {
                 splitBitmap(imgW * scrH / imgH, scrH);
             }
         } else if (imgH > scrH) {
-            int reshIgW = imgW * scrH / imgH;
-            if (reshIgW < scrW) {
+            int scaledImgW = imgW * scrH / imgH;
+            if (scaledImgW < scrW) {
                 splitBitmap(imgW * scrH / imgH, scrH);
             } else {
                 splitBitmap(scrW, imgH * scrW / imgW);
