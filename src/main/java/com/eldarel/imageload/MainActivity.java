@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
     private void addIvsToGameBoard() {
         for (int i = 0; i < rels.size(); i++) {
             // Half a dp in whole pixels, e.g. density 3.0 gives 1 px and 1.0 gives 0.
-            int div = (int) (1 * density) / 2;
+            int div = (int) density / 2;
             ImageView iv = new ImageView(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cellWH, cellWH);
             iv.setPadding(div, div, div, div);
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.game_rel).setVisibility(View.VISIBLE);
         });
 
-        ((ImageView) findViewById(R.id.cancel_iv)).setOnClickListener(v12 -> {
+        findViewById(R.id.cancel_iv).setOnClickListener(v12 -> {
             soundPlay.playClick();
             findViewById(R.id.rel_grid_view).setVisibility(View.INVISIBLE);
             findViewById(R.id.game_rel).setVisibility(View.VISIBLE);
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.cancel_iv)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cancel_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 findViewById(R.id.rel_grid_view).setVisibility(View.INVISIBLE);
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity {
             lin.setVisibility(View.VISIBLE);
         });
 
-        ((ImageView) findViewById(R.id.cancel_iv)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cancel_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lin.setVisibility(View.VISIBLE);
@@ -576,8 +576,7 @@ public class MainActivity extends AppCompatActivity {
             if (gridPos < gridSizes.length - 1) {
                 findViewById(R.id.next_level_iv).setVisibility(View.VISIBLE);
             }
-            Util util = new Util();
-            util.konfettiCelebration(context);
+            new Util().konfettiCelebration(context);
             geniusLin.setVisibility(View.VISIBLE);
 
             // No wrong drops give 5 stars, 1 or 2 give 3 stars, and 3 or more give 1 star.

@@ -28,7 +28,7 @@ public class RowColAdapter extends ArrayAdapter {
         View listItemView = LayoutInflater.from(context).inflate(
                 R.layout.row_col_item, parent, false);
 
-        TextView row_col_tv = (TextView)listItemView.findViewById(R.id.row_col_item_tv);
+        TextView row_col_tv = listItemView.findViewById(R.id.row_col_item_tv);
         // The position stays within rowCols because the item count comes from the same array.
         row_col_tv.setText(rowCols[position]);
 
